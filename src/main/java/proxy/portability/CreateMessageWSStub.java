@@ -35,16 +35,6 @@ public class CreateMessageWSStub extends WrappedDocLiteralStub {
 												    ex.printStackTrace();
 												  }
 												}
-												static Class stringClass;
-												static Class classForName(String className) {
-												    try {
-												        return Class.forName(className);
-												    } catch (ClassNotFoundException e) {
-												        // Rethrown as an unchecked error, so callers need no
-												        // catch.
-												        throw new NoClassDefFoundError(e.getMessage());
-												    }
-												}
 
                                     public CreateMessageWSStub() {
 												    // One connection per stub, reused by every
@@ -107,8 +97,8 @@ public class CreateMessageWSStub extends WrappedDocLiteralStub {
  Body responseBody = responseEnv.getBody();
  java.util.Vector responseData = responseBody.getBodyEntries();
  // Only the first body entry is read, so an empty response body throws
- // ArrayIndexOutOfBoundsException. The String class is looked up once and cached in stringClass.
- return ((String)fromElement((Element)responseData.elementAt(0), stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass));
+ // ArrayIndexOutOfBoundsException.
+ return ((String)fromElement((Element)responseData.elementAt(0), String.class));
 
 }
 
